@@ -938,7 +938,7 @@ public static class Intro extends FullCanvas
             }
             else if(owner.fireKey == 1 && owner.state == 15 && owner.selectno == 4)
       {
-            owner.state = 7;
+            owner.state = 8;
        }
       else  if(owner.fireKey == 1 && owner.state == 15 && owner.selectno == 3)
       {
