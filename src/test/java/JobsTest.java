@@ -119,7 +119,7 @@ public class JobsTest extends Phone {
     public void shootingTheLawyerEndsTheGame() throws Exception {
         toPlay();
         clearField();
-        m.man[1] = 3;
+        parkWalkers();
         m.man[0] = 1;
         m.manx[0] = 60;
         m.many[0] = 73;

@@ -87,6 +87,12 @@ abstract class Phone {
         m.enemycnt = 2;
     }
 
+    /** Both walkers start a cooldown, so that a shot across their path cannot hit them. */
+    void parkWalkers() {
+        m.man[0] = 3;
+        m.man[1] = 3;
+    }
+
     /** One shot at x, y, waiting until it and any blast are over. */
     void shoot(int x, int y) throws InterruptedException {
         waitFor("a quiet frame", () -> m.fired == 0 && m.firing == 0 && m.blastcnt == 0);

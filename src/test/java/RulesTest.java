@@ -58,16 +58,14 @@ public class RulesTest extends Phone {
 
         // the jeep is hit through a box from 15 to 40 px, and its wreck no more
         clearField();
-        m.man[0] = 3;
-        m.man[1] = 3;
+        parkWalkers();
         m.man[4] = 2;
         m.manx[4] = 50;
         m.many[4] = 70;
         m.mcnt[4] = 0;
         shoot(70, 100);
         assertEquals(1, m.frags);
-        m.man[0] = 3;
-        m.man[1] = 3;
+        parkWalkers();
         m.man[4] = 1;
         shoot(70, 100);
         assertEquals(2, m.frags);
