@@ -1,6 +1,8 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -10,6 +12,7 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
+import org.junit.After;
 import org.junit.Before;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
@@ -27,6 +30,27 @@ abstract class Phone {
     public void start() {
         Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "Bardaasht"});
         m = (Bardaasht) MIDletBridge.getCurrentMIDlet();
+    }
+
+    /**
+     * This ends the MIDlet as the game's own Exit does, on its event thread, unless the test has
+     * already ended it. MicroEmulator then stops the MIDlet's event dispatcher, so nothing paints
+     * its canvases again and its game cannot play on while the next test's MIDlet starts.
+     */
+    @After
+    public void end() throws Exception {
+        if (MIDletBridge.getCurrentMIDlet() != m) return;
+        onEventThread(() -> {
+            m.destroyApp(false);
+            m.notifyDestroyed();
+        });
+    }
+
+    /** This runs r on the MIDlet's event thread, where the phone runs its paints, and waits. */
+    void onEventThread(Runnable r) throws Exception {
+        FutureTask<Void> task = new FutureTask<>(r, null);
+        m.display.callSerially(task);
+        task.get(10, TimeUnit.SECONDS);
     }
 
     int key(int gameAction) {
@@ -113,16 +137,21 @@ abstract class Phone {
     }
 
     /** The strings that the shown canvas draws. */
-    String screen() {
+    String screen() throws Exception {
         Displayable shown = m.display.getCurrent();
         if (shown == m.intro) return screen(m.intro::paint);
         if (shown == m.obj) return screen(m.obj::paint);
         return screen(m.gameover::paint);
     }
 
-    static String screen(Consumer<Graphics> painter) {
+    /**
+     * The paint runs on the MIDlet's event thread, as the phone's own paints do. The Top Score
+     * page reads the record store on each paint, and the store has one open flag for all its
+     * readers, so a read on this thread beside the event thread's can find it closed and show 0.
+     */
+    String screen(Consumer<Graphics> painter) throws Exception {
         final StringBuilder text = new StringBuilder();
-        painter.accept(new Graphics() {
+        onEventThread(() -> painter.accept(new Graphics() {
             public void drawString(String s, int x, int y, int anchor) { text.append(s).append('\n'); }
             public void drawImage(Image img, int x, int y, int anchor) { }
             public void drawRegion(Image img, int sx, int sy, int w, int h, int t, int x, int y, int a) { }
@@ -132,7 +161,7 @@ abstract class Phone {
             public void setColor(int rgb) { }
             public int getColor() { return 0; }
             public void setFont(Font font) { }
-        });
+        }));
         return text.toString();
     }
 }
