@@ -30,8 +30,9 @@ public class Bardaasht extends MIDlet implements SoundListener {
     GameCanvas obj;
     Gameover gameover;
 
-    FieldMover mover = new FieldMover(this);
-    Timer timer = new Timer();
+    FieldMover mover;
+    /** startApp makes the timer on its first run, so a later startApp that finds one is a resume. */
+    Timer timer;
     int level, nobullet, lives,frags;
     int scene,fade,targetx,targety,dir,firing,win,lifeblk,wrong;
     int blastx, blasty, blastcnt,enemy1,enemy2,enemycnt,nextcnt,hit,fired,endtext;
@@ -284,6 +285,9 @@ public class Bardaasht extends MIDlet implements SoundListener {
      */
     public void startApp() {
 
+         // The phone calls startApp again when it resumes a paused MIDlet. The game then goes on
+         // where it was, with its images and its one timer.
+         if (timer != null) return;
          state =0; screenW =176; screenH = 208; level = 1;
          fireKey=5;
          next = 2; lives = 10; frags = 0; scene = 3; win = 0; gcnt =0;
@@ -347,8 +351,8 @@ public class Bardaasht extends MIDlet implements SoundListener {
               ex.printStackTrace();
         }
             
-        FieldMover mover = new FieldMover(this);
-        Timer timer = new Timer();
+        mover = new FieldMover(this);
+        timer = new Timer();
 
          sound1.setGain(75); sound2.setGain(75); sound3.setGain(75); sound4.setGain(75);
 
@@ -367,7 +371,8 @@ public class Bardaasht extends MIDlet implements SoundListener {
     }
 
     public void destroyApp(boolean unconditional) {
-
+        // The timer exists once startApp has run; cancelling it ends its thread with the MIDlet.
+        if (timer != null) timer.cancel();
     }
 
 
@@ -1490,8 +1495,10 @@ public GameCanvas(Bardaasht owner) {
                                 owner.manx[4] += 10;
                             if(owner.manx[4] >= 160) { 
 
-                               owner.man[4]  = 0; 
-                                if( owner.enemycnt >0 ) owner.enemycnt--;  }
+                               // A wreck's count is freed by its kill's countdown, so only an
+                               // intact jeep frees it here.
+                               if( owner.enemycnt >0 && owner.man[4] == 1 ) owner.enemycnt--;
+                               owner.man[4]  = 0; }
                             }
                        }
                     
@@ -1775,16 +1782,21 @@ public GameCanvas(Bardaasht owner) {
                                     if((j == 2 ||  j == 3) && (owner.targetx + owner.target.getWidth() >= owner.manx[j] && owner.targetx < owner.manx[j] + 30 && owner.targety + owner.target.getHeight() >= owner.many[j]
                                     && owner.targety <= owner.many[j] + 30))
                                       {
+                                       // A kill during another's countdown frees that one's
+                                       // count now, as the restart below drops its decrement.
+                                       if( owner.nextcnt >= 1 && owner.enemycnt >0 ) owner.enemycnt--;
                                        owner.blastcnt =1; owner.blastx = owner.targetx; owner.blasty = owner.targety; owner.frags++;   owner.man[j] =0; owner.nextcnt = 1;
                                       }
                                     else if((j == 5 || j == 6 || j == 7 || j== 10) && (owner.targetx + owner.target.getWidth() >= owner.manx[j] && owner.targetx < owner.manx[j] + 30 && owner.targety + owner.target.getHeight() >= owner.many[j]
                                     && owner.targety <= owner.many[j] + 30))
                                       {
+                                       if( owner.nextcnt >= 1 && owner.enemycnt >0 ) owner.enemycnt--;
                                        owner.blastcnt =1; owner.blastx = owner.targetx; owner.blasty = owner.targety; owner.frags++;  owner.man[j] =0; owner.nextcnt = 1;
                                      }
                                     else if(j == 4 && owner.man[4] == 1 &&  owner.targetx + owner.target.getWidth() >= owner.manx[j]+15 && owner.targetx < owner.manx[j] + 40 && owner.targety + owner.target.getHeight() >= owner.many[j]
                                     && owner.targety <= owner.many[j] + 38)
                                     {
+                                         if( owner.nextcnt >= 1 && owner.enemycnt >0 ) owner.enemycnt--;
                                          // The jeep stays on screen as a wreck; setting mcnt to 25
                                          // sends it straight into its drive-off.
                                          owner.frags++;  owner.nextcnt = 1; owner.man[j] = 2;  owner.mcnt[j] = 25;
@@ -1805,6 +1817,7 @@ public GameCanvas(Bardaasht owner) {
                                            && owner.targety + owner.target.getHeight() >= owner.many[j]
                                            && owner.targety <= owner.many[j] + 30))
                                             { 
+                                               if( owner.nextcnt >= 1 && owner.enemycnt >0 ) owner.enemycnt--;
                                                owner.blastcnt =1; owner.blastx = owner.targetx; owner.blasty = owner.targety; owner.frags++;  owner.man[j] = 0; owner.nextcnt = 1;
                                             }
                                     }
@@ -1819,7 +1832,8 @@ public GameCanvas(Bardaasht owner) {
                    if(owner.nextcnt >= 1)
                    {
                     // After a kill, the enemy count is freed 14 frames later, which gives a pause
-                    // before the next spawn.
+                    // before the next spawn. A second kill within those frames frees the first
+                    // one's count at once and starts the countdown again.
                     owner.nextcnt++;
                        if(owner.nextcnt == 15)
                         {

@@ -172,6 +172,16 @@ public class JobsTest extends Phone {
             protected void paint(Graphics g) { }
         });
         waitFor("the pause", () -> m.checkPause);
+
+        // MicroEmulator pauses the MIDlet when its window is minimised and resumes it through
+        // startApp when the window is restored
+        onEventThread(() -> {
+            m.pauseApp();
+            m.startApp();
+        });
+        assertEquals(10, m.state);
+        assertEquals(1, m.scene);
+        assertTrue(m.checkPause);
     }
 
     @Test

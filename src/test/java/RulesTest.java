@@ -73,6 +73,28 @@ public class RulesTest extends Phone {
     }
 
     @Test
+    public void twoKillsCloseTogetherFreeBothEnemyCounts() throws Exception {
+        toPlay();
+        clearField();
+        parkWalkers();
+        // enemies in slots 2 and 3, at 0, 127 and 141, 138, both counted in enemycnt
+        m.man[2] = 1;
+        m.man[3] = 1;
+        m.mcnt[2] = 0;
+        m.mcnt[3] = 0;
+        shoot(10, 130);
+        shoot(145, 140);
+        assertEquals(2, m.frags);
+        waitFor("the countdown to end", () -> m.nextcnt == 0);
+        int[] field = new int[2];
+        onEventThread(() -> {
+            for (int j = 2; j <= 10; j++) if (m.man[j] != 0) field[0]++;
+            field[1] = m.enemycnt;
+        });
+        assertEquals("enemycnt counts the enemies on the field", field[0], field[1]);
+    }
+
+    @Test
     public void shotWalkerEndsTheGameOnlyLeftOfX155() throws Exception {
         toPlay();
         clearField();
