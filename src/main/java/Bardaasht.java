@@ -229,7 +229,7 @@ public class Bardaasht extends MIDlet implements SoundListener {
         
     /**
      * This is the full reset for a new game: story intro, level 1, 10 lives, no kills, and the
-     * high score may be written again. Per-level values are reset separately by vars11.
+     * high score may be written again. Per-level values are reset separately by resetRound.
      */
     public void PlayAgain()
       {
@@ -249,7 +249,7 @@ public class Bardaasht extends MIDlet implements SoundListener {
    * This resets the per-level round: six bullets, crosshair centred, no enemies, no blast, no
    * pending hit. Level, lives and kills are kept, so it is also used between levels.
    */
-  public void vars11()
+  public void resetRound()
     {
       try
       {
@@ -291,8 +291,8 @@ public class Bardaasht extends MIDlet implements SoundListener {
          state =0; screenW =176; screenH = 208; level = 1;
          fireKey=5;
          next = 2; lives = 10; frags = 0; scene = 3; win = 0; gcnt =0;
-         // vars11 reads screenW and screenH, so it must run after they are assigned.
-         vars11();
+         // resetRound reads screenW and screenH, so it must run after they are assigned.
+         resetRound();
 
         // One try covers every image, so a load failure leaves that image and all later ones null.
         try {
@@ -484,7 +484,7 @@ public static class Gameover extends FullCanvas
                owner.gameFlag =0;
                owner.gameStarted=0;
                owner.gcnt=0;
-               owner.vars11();
+               owner.resetRound();
                owner.display.setCurrent(owner.intro);
                break;
 
@@ -496,7 +496,7 @@ public static class Gameover extends FullCanvas
                 owner.gameFlag =0;
                 owner.gameStarted=0;
                  owner.gcnt=0;
-                owner.vars11();
+                owner.resetRound();
                  owner.display.setCurrent(owner.intro);
                }
                break;
@@ -937,7 +937,7 @@ public static class Intro extends FullCanvas
             // going through PlayAgain.
             owner.scene = 3;
             owner.level = 1; owner.frags = 0; owner.win=0; owner.lives = 10;
-            owner.vars11();
+            owner.resetRound();
             owner.state = 10;
              owner.fireKey=0;
             }
@@ -1920,7 +1920,7 @@ public GameCanvas(Bardaasht owner) {
                         g.setColor(0xcccccc);
                         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                         // At two lives or fewer the label blinks, hidden whenever lifeblk is a
-                        // multiple of 4. vars11 restarts lifeblk at 1.
+                        // multiple of 4. resetRound restarts lifeblk at 1.
                         if( owner.lives <= 2 ) owner.lifeblk++;
                           if(owner.lifeblk % 4 != 0) {
                               g.drawString("LIFE",70, owner.screenH -14,
@@ -2094,7 +2094,7 @@ public GameCanvas(Bardaasht owner) {
                       {
                         // For the next level the round is reset, and play resumes without the
                         // fade.
-                        owner.level++; owner.vars11(); owner.scene =1;
+                        owner.level++; owner.resetRound(); owner.scene =1;
                       }
                      else if(owner.scene == 3)
                          {
