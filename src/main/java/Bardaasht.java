@@ -27,7 +27,7 @@ public class Bardaasht extends MIDlet implements SoundListener {
     Display display;
 
     Intro intro;
-    GameCanvas obj;
+    GameCanvas gameCanvas;
     Gameover gameover;
 
     FieldMover mover;
@@ -88,7 +88,7 @@ public class Bardaasht extends MIDlet implements SoundListener {
     public Bardaasht() {
 
         intro = new Intro(this);
-        obj = new GameCanvas(this);
+        gameCanvas = new GameCanvas(this);
         display = Display.getDisplay(this);
 
     }
@@ -395,7 +395,7 @@ public class Bardaasht extends MIDlet implements SoundListener {
          */
         public void run() {
             if (owner.state == 10) {
-                owner.obj.scroll();
+                owner.gameCanvas.scroll();
             } else owner.intro.scroll1();
         }
     }
@@ -833,7 +833,7 @@ public static class Intro extends FullCanvas
              owner.gameFlag = 0;
 
              // From here on FieldMover calls GameCanvas.scroll, because state is 10.
-             owner.display.setCurrent(owner.obj);
+             owner.display.setCurrent(owner.gameCanvas);
          }
          else if(owner.state == 15)
          {
@@ -2009,7 +2009,7 @@ public GameCanvas(Bardaasht owner) {
 
             // This catches another screen taking the display. Once paused, only the right soft key
             // resumes.
-            if(!owner.obj.isShown() && owner.gameFlag == 5)
+            if(!owner.gameCanvas.isShown() && owner.gameFlag == 5)
             {
                 owner.checkPause = true;
             }

@@ -37,7 +37,7 @@ public class JobsTest extends Phone {
     public void start2playShowsTheStoryThenFadesIntoPlay() throws Exception {
         toMenu();
         press(key(Canvas.FIRE));
-        waitFor("the story text", () -> shows(m.obj) && m.scene == 3 && m.fade == 20);
+        waitFor("the story text", () -> shows(m.gameCanvas) && m.scene == 3 && m.fade == 20);
         assertTrue(screen().contains("Press 'FIRE' To Continue"));
         press(key(Canvas.FIRE));
         assertEquals(2, m.scene);
@@ -51,7 +51,7 @@ public class JobsTest extends Phone {
         int x = m.targetx;
         press(key(Canvas.LEFT));
         waitFor("the crosshair moving left", () -> m.targetx <= x - 10);
-        m.obj.keyReleased(key(Canvas.LEFT));
+        m.gameCanvas.keyReleased(key(Canvas.LEFT));
         int stopped = m.targetx;
         idle();
         assertEquals(stopped, m.targetx);
@@ -145,7 +145,7 @@ public class JobsTest extends Phone {
         waitFor("the main menu", () -> shows(m.intro) && m.state == 2 && m.next == 2);
         assertEquals("Play Again\n", screen());
         press(key(Canvas.FIRE));
-        waitFor("a new game", () -> shows(m.obj) && m.scene == 3);
+        waitFor("a new game", () -> shows(m.gameCanvas) && m.scene == 3);
         assertEquals(10, m.lives);
         assertEquals(0, m.frags);
         assertEquals(1, m.level);
@@ -164,7 +164,7 @@ public class JobsTest extends Phone {
         press(RIGHT_SOFT);
         press(key(Canvas.RIGHT));
         waitFor("the crosshair moving again", () -> m.targetx > x);
-        m.obj.keyReleased(key(Canvas.RIGHT));
+        m.gameCanvas.keyReleased(key(Canvas.RIGHT));
 
         waitFor("pause detection armed", () -> m.gameFlag == 5);
         // an incoming call takes the display
@@ -192,7 +192,7 @@ public class JobsTest extends Phone {
         waitFor("the in-game menu", () -> shows(m.intro) && m.state == 15);
         assertEquals("Continue2play\n", screen());
         press(key(Canvas.FIRE));
-        waitFor("play again", () -> shows(m.obj));
+        waitFor("play again", () -> shows(m.gameCanvas));
         assertEquals(3, m.frags);
         assertEquals(1, m.scene);
 
@@ -201,7 +201,7 @@ public class JobsTest extends Phone {
         step(Canvas.RIGHT);
         assertEquals("New Game\n", screen());
         press(key(Canvas.FIRE));
-        waitFor("a new game", () -> shows(m.obj) && m.scene == 3);
+        waitFor("a new game", () -> shows(m.gameCanvas) && m.scene == 3);
         assertEquals(0, m.frags);
 
         press(LEFT_SOFT);
@@ -213,7 +213,7 @@ public class JobsTest extends Phone {
         waitFor("the main menu", () -> m.state == 2);
         assertEquals("Continue2play\n", screen());
         press(key(Canvas.FIRE));
-        waitFor("the game", () -> shows(m.obj));
+        waitFor("the game", () -> shows(m.gameCanvas));
 
         press(LEFT_SOFT);
         waitFor("the in-game menu", () -> shows(m.intro));

@@ -60,7 +60,7 @@ abstract class Phone {
     void press(int keyCode) {
         Displayable shown = m.display.getCurrent();
         if (shown == m.intro) m.intro.keyPressed(keyCode);
-        else if (shown == m.obj) m.obj.keyPressed(keyCode);
+        else if (shown == m.gameCanvas) m.gameCanvas.keyPressed(keyCode);
         else if (shown == m.gameover) m.gameover.keyPressed(keyCode);
     }
 
@@ -100,7 +100,7 @@ abstract class Phone {
     void toPlay() throws InterruptedException {
         toMenu();
         press(key(Canvas.FIRE));
-        waitFor("the story", () -> shows(m.obj) && m.scene == 3);
+        waitFor("the story", () -> shows(m.gameCanvas) && m.scene == 3);
         press(key(Canvas.FIRE));
         waitFor("play", () -> m.scene == 1);
     }
@@ -140,7 +140,7 @@ abstract class Phone {
     String screen() throws Exception {
         Displayable shown = m.display.getCurrent();
         if (shown == m.intro) return screen(m.intro::paint);
-        if (shown == m.obj) return screen(m.obj::paint);
+        if (shown == m.gameCanvas) return screen(m.gameCanvas::paint);
         return screen(m.gameover::paint);
     }
 
