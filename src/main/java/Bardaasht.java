@@ -396,7 +396,7 @@ public class Bardaasht extends MIDlet implements SoundListener {
         public void run() {
             if (owner.state == 10) {
                 owner.gameCanvas.scroll();
-            } else owner.intro.scroll1();
+            } else owner.intro.scroll();
         }
     }
 
@@ -510,7 +510,7 @@ public static class Gameover extends FullCanvas
 
 /**
  * The splash, title, menus and info pages all share this canvas. state selects what paint draws
- * and how scroll1 reacts to keys.
+ * and how scroll reacts to keys.
  */
 public static class Intro extends FullCanvas
 {
@@ -584,7 +584,7 @@ public static class Intro extends FullCanvas
 
              if(owner.introcnt >= 10)
                 owner.introcnt = 2;
-             // introStep 5 lets scroll1 send the next FIRE from the title screen to the main menu.
+             // introStep 5 lets scroll send the next FIRE from the title screen to the main menu.
              owner.introStep = 5;
     }
             else if(owner.state == 2)
@@ -875,7 +875,7 @@ public static class Intro extends FullCanvas
      * This runs each tick outside play. It applies the pending menu key, then the pending fire,
      * then repaints.
      */
-    public void scroll1() {
+    public void scroll() {
         // The key flags are one-shot and cleared once handled, so each press moves exactly one
         // entry.
         if(owner.upKey == 1 && owner.state == 2 && owner.selectno >1 )
@@ -1008,7 +1008,7 @@ public static class Intro extends FullCanvas
 
       /**
        * LEFT and RIGHT step through the menu, and UP and DOWN turn help pages. A press only sets a
-       * flag for scroll1 to act on.
+       * flag for scroll to act on.
        */
       public void keyPressed(int keyCode) {
 
