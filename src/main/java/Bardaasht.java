@@ -68,10 +68,10 @@ public class Bardaasht extends MIDlet implements SoundListener {
      * that load through it. Each Sound gets its own trimmed copy, so one buffer serves all four.
      */
     byte[] soundBuf = new byte[1000];
-    Sound sound1 = loadSound(this, "/intro.ott", soundBuf);
-    Sound sound2 = loadSound(this, "/hit.ott", soundBuf);
-    Sound sound3 = loadSound(this, "/fire.ott", soundBuf);
-    Sound sound4 = loadSound(this, "/gameover.ott", soundBuf);
+    Sound introSound = loadSound(this, "/intro.ott", soundBuf);
+    Sound hitSound = loadSound(this, "/hit.ott", soundBuf);
+    Sound fireSound = loadSound(this, "/fire.ott", soundBuf);
+    Sound gameOverSound = loadSound(this, "/gameover.ott", soundBuf);
 
     //HighScore code starts here
 
@@ -354,7 +354,7 @@ public class Bardaasht extends MIDlet implements SoundListener {
         mover = new FieldMover(this);
         timer = new Timer();
 
-         sound1.setGain(75); sound2.setGain(75); sound3.setGain(75); sound4.setGain(75);
+         introSound.setGain(75); hitSound.setGain(75); fireSound.setGain(75); gameOverSound.setGain(75);
 
         // Start field mover timer task
         timer.schedule(mover, 0, 60);
@@ -429,7 +429,7 @@ public static class Gameover extends FullCanvas
             try {
                 // muted is toggled from the Sound entry of the main menu; 0 means sound on.
                 if (owner.muted == 0) {
-                    owner.sound4.play(1);
+                    owner.gameOverSound.play(1);
                 }
             } catch (Exception e) {
                 //ignore
@@ -543,7 +543,7 @@ public static class Intro extends FullCanvas
             // The intro tune starts one frame before the loading bar is full.
             if ( owner.splashCnt == 19 ) {
                     if ( owner.muted == 0) {
-                        try {  owner.sound1.play(1); } catch (Exception e) { }
+                        try {  owner.introSound.play(1); } catch (Exception e) { }
 
                     }
                 }
@@ -1760,7 +1760,7 @@ public GameCanvas(Bardaasht owner) {
                        { 
                         g.drawImage(owner.bullet1,owner.targetx - 10,140,Graphics.LEFT|Graphics.TOP);
                         if(owner.muted==0)
-                           try {owner.sound3.play(1); } catch(Exception e) { }
+                           try {owner.fireSound.play(1); } catch(Exception e) { }
                        }
                         else if(owner.firing == 3)
                           g.drawImage(owner.bullet1,owner.targetx - 25,160,Graphics.LEFT|Graphics.TOP);
@@ -1850,7 +1850,7 @@ public GameCanvas(Bardaasht owner) {
 
                                 if(owner.blastcnt == 2)
                                 {
-                                        if(owner.muted == 0) try { owner.sound2.play(1); } catch(Exception e) { }
+                                        if(owner.muted == 0) try { owner.hitSound.play(1); } catch(Exception e) { }
 
                                     }
                                if(owner.blastcnt == 3)
@@ -1937,7 +1937,7 @@ public GameCanvas(Bardaasht owner) {
                   g.fillRect(0,0, owner.screenW, owner.screenH);
                   if(owner.fired == 2)
                   {
-                    if(owner.muted==0) try { owner.sound2.play(1); } catch(Exception e) {  }
+                    if(owner.muted==0) try { owner.hitSound.play(1); } catch(Exception e) {  }
 
                   }
                   else if( owner.fired == 5 )
