@@ -596,17 +596,16 @@ public static class Intro extends FullCanvas
                  owner.helpPage =0;
                  g.drawImage(owner.imgintro,0,0,Graphics.LEFT|Graphics.TOP);
                 // arrowCnt cycles 0 to 12. The arrows sit at 30 and 139 for ten frames, then 2 px
-                // further in for three, which makes them pulse. 0x2000 is
-                // DirectGraphics.FLIP_HORIZONTAL, so the left arrow is mirrored.
+                // further in for three, which makes them pulse.
                 if(owner.arrowCnt <10)
                 {
-                     dg.drawImage(owner.arrow,30,153,Graphics.LEFT |Graphics.TOP,0x2000);
+                     dg.drawImage(owner.arrow,30,153,Graphics.LEFT |Graphics.TOP,DirectGraphics.FLIP_HORIZONTAL);
                      g.drawImage(owner.arrow,139,153,Graphics.LEFT |Graphics.TOP);
                 }
                 else if(owner.arrowCnt >= 10)
                 {
 
-                     dg.drawImage(owner.arrow,32,153,Graphics.LEFT |Graphics.TOP,0x2000);
+                     dg.drawImage(owner.arrow,32,153,Graphics.LEFT |Graphics.TOP,DirectGraphics.FLIP_HORIZONTAL);
                      g.drawImage(owner.arrow,137,153,Graphics.LEFT |Graphics.TOP);
 
                 }
@@ -840,7 +839,7 @@ public static class Intro extends FullCanvas
                      // This is the in-game menu opened with the left soft key. Its four entries
                      // wrap the way the main menu's eight do.
                      g.drawImage(owner.imgintro, 0, 0, Graphics.LEFT|Graphics.TOP);
-                     dg.drawImage(owner.arrow, 30, 153, Graphics.LEFT | Graphics.TOP, 0x2000);
+                     dg.drawImage(owner.arrow, 30, 153, Graphics.LEFT | Graphics.TOP, DirectGraphics.FLIP_HORIZONTAL);
                      g.drawImage(owner.arrow, 139, 153, Graphics.LEFT | Graphics.TOP);
                      g.setColor(0xffff66);
                      g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
@@ -2137,7 +2136,7 @@ public GameCanvas(Bardaasht owner) {
                       if (keyCode==-7) { owner.checkPause = !owner.checkPause; repaint();   }
                     
                      // key 7 reloads the revolver
-                     if(keyCode == 55)
+                     if(keyCode == Canvas.KEY_NUM7)
                      {
                        if(owner.checkPause == false)
                        {
