@@ -1095,7 +1095,7 @@ public GameCanvas(Bardaasht owner) {
                           }
                       }
                     g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-                    g.setColor(16777215);
+                    g.setColor(0xffffff);
                      // fade out the squares, then show the story text
                           if(owner.fade < 20)
                             owner.fade += 2;
@@ -1135,7 +1135,7 @@ public GameCanvas(Bardaasht owner) {
                       }
                     
                     g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-                    g.setColor(16777215);
+                    g.setColor(0xffffff);
                     // fade in the game background
                           if(owner.fade > 0)
                             owner.fade -= 2;
@@ -1143,7 +1143,7 @@ public GameCanvas(Bardaasht owner) {
 
                             // This is the status-bar strip, the same colour and area scene 1 uses,
                             // so the reveal ends on the play layout.
-                            g.setColor(3355494);
+                            g.setColor(0x333366);
                              g.fillRect(0,190, owner.screenW, owner.screenH);
 
                 }
@@ -1152,7 +1152,7 @@ public GameCanvas(Bardaasht owner) {
                   // three frames up to frame 18 and holds until 30. The text appears from frame
                   // 34.
                   owner.gcnt++;
-                  g.setColor(3355494);
+                  g.setColor(0x333366);
                   g.fillRect(0, 0, owner.screenW, owner.screenH);
                   g.drawImage(owner.gamebg, 0, 0, Graphics.LEFT | Graphics.TOP);
                     
@@ -1193,7 +1193,7 @@ public GameCanvas(Bardaasht owner) {
                    g.setColor(0x000000);
                    g.fillRect(0,150, owner.screenW, owner.screenH);
                    g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-                   g.setColor(16777215);
+                   g.setColor(0xffffff);
                    // There are two text pages: the first FIRE turns the page, and the second ends
                    // the game.
                    if(owner.endtext == 0)
@@ -1218,7 +1218,7 @@ public GameCanvas(Bardaasht owner) {
                          // A slot's phase in man is 0 when waiting to spawn and 1 when active. For
                          // slots 0 and 1, 2 means walking left and 3 or more means cooling down.
                          // Slot 4 uses 2 for the wrecked jeep.
-                         g.setColor(3355494);
+                         g.setColor(0x333366);
                                 
                                 
                              g.fillRect(0,0, owner.screenW, owner.screenH );
@@ -1875,7 +1875,7 @@ public GameCanvas(Bardaasht owner) {
                              }
                // status bar with bullets, life and kills
             if(owner.scene != 10){
-                g.setColor(3355494);
+                g.setColor(0x333366);
                 g.fillRect(0,190, owner.screenW, owner.screenH);
                 if(owner.nobullet>0)
                 {
@@ -1888,7 +1888,7 @@ public GameCanvas(Bardaasht owner) {
                  }
                 else
                 {
-                          g.setColor(16777215);
+                          g.setColor(0xffffff);
 
                           g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 
@@ -1901,7 +1901,7 @@ public GameCanvas(Bardaasht owner) {
                            Graphics.LEFT | Graphics.TOP);
 
                  }
-                    g.setColor(16777215);
+                    g.setColor(0xffffff);
 
                     g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 
@@ -1985,9 +1985,9 @@ public GameCanvas(Bardaasht owner) {
            // The banner is drawn over whatever scene was painted, so the paused frame stays
            // visible behind it.
            if (owner.checkPause) {
-            g.setColor(16711680);
+            g.setColor(0xff0000);
             g.fillRect(0, owner.screenH / 2, owner.screenW, 15);
-            g.setColor(16777215);
+            g.setColor(0xffffff);
             g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
             g.drawString("Game Paused", owner.screenW / 2, owner.screenH / 2 + 2, Graphics.HCENTER | Graphics.TOP);}
             
